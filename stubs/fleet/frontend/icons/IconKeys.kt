@@ -1,0 +1,6 @@
+// Stand-in for the host's API.
+package fleet.frontend.icons
+
+object IconKeys {
+    const val terminal = "terminal"
+}
