@@ -22,12 +22,12 @@ internal class LocalShipHostSupervisor :
      * Must stay equal to the supervisor key string passed in launchLocalSupervisorShip.
      */
     override val key: SupervisorKey = SupervisorKey("fleet.localSupervisor.supervisor")
-    override val hostIdSerializer: KSerializer<UID> = UID.serializer()
-    override val hostParamsSerializer: KSerializer<Unit> = Unit.serializer()
     /**
      * These three serializers must match the ones launchLocalSupervisorShip uses for the host id,
      * host params and ship params.
      */
+    override val hostIdSerializer: KSerializer<UID> = UID.serializer()
+    override val hostParamsSerializer: KSerializer<Unit> = Unit.serializer()
     override val shipParamsSerializer: KSerializer<LocalSupervisorWorkspaceParams> =
         LocalSupervisorWorkspaceParams.serializer()
 
